@@ -146,7 +146,7 @@ public abstract class BaseIbatis3Dao<E, PK extends Serializable> extends DaoSupp
 	}
 
 	public Integer saveOrUpdate(String statementName, E entityParamer) {
-		return null;
+		return this.getSqlSessionTemplate().update(statementName, entityParamer);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -147,7 +147,8 @@ public abstract class BaseAbstractDao<E, PK extends Serializable> extends
 	}
 
 	public Integer saveOrUpdate(String statementName, E entityParamer) {
-		return null;
+		return this.getSqlMapClientTemplate().update(statementName,
+				entityParamer);
 	}
 
 	public static void main(String[] args) {
