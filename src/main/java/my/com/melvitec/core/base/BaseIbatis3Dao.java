@@ -26,7 +26,7 @@ public abstract class BaseIbatis3Dao<E, PK extends Serializable> extends DaoSupp
 	
 	@Override
 	protected void checkDaoConfig() throws IllegalArgumentException {
-		Assert.notNull("sqlSessionFactory must be not null");
+		Assert.notNull(this.sqlSessionFactory, "sqlSessionFactory must be not null");
 	}
 	
 	public SqlSessionFactory getSqlSessionFactory() {
