@@ -79,21 +79,18 @@ public abstract class BaseIbatis3Dao<E, PK extends Serializable> extends DaoSupp
 		return this.getSqlSessionTemplate().delete(statementName, paramList);
 	}
 
-	@SuppressWarnings("unchecked")
 	public E findById(String statementName, PK id) {
 		// selectOne returns null when no row matches and throws when more than one row comes back.
-		return (E) this.getSqlSessionTemplate().selectOne(statementName, id);
+		return this.getSqlSessionTemplate().selectOne(statementName, id);
 	}
 
-	@SuppressWarnings("unchecked")
 	public E findByEntity(String statementName, E entityParamer) {
-		return (E) this.getSqlSessionTemplate().selectOne(statementName, entityParamer);
+		return this.getSqlSessionTemplate().selectOne(statementName, entityParamer);
 	}
 
-	@SuppressWarnings("unchecked")
 	public E findByMap(String statementName, E entityParamer) {
 		Map<String, Object> paramMap = ClassConvertMapUitl.classConvertMap(entityParamer);
-		return (E) this.getSqlSessionTemplate().selectOne(statementName, paramMap);
+		return this.getSqlSessionTemplate().selectOne(statementName, paramMap);
 	}
 
 	public List<E> findAll(String statementName, E entityParamer) {
@@ -129,9 +126,9 @@ public abstract class BaseIbatis3Dao<E, PK extends Serializable> extends DaoSupp
 		
 		Map<String, Object> paramMap = ClassConvertMapUitl.classConvertMap(entityParamer);
 		
-		// The mapped statement's result must be an Integer; any other numeric type fails this
-		// cast.
-		return (Integer) this.getSqlSessionTemplate().selectOne(statementName, paramMap);
+		// The mapped statement's result must be an Integer; any other numeric type fails the
+		// cast to this return type.
+		return this.getSqlSessionTemplate().selectOne(statementName, paramMap);
 	}
 
 	public Integer update(String statementName, E entityParamer) {

@@ -46,7 +46,7 @@ public class BaseEntity implements Serializable {
 	 * String to Date of the given type
 	 */
 	public static <T extends Date> T stringFormatDate(String dateString, String dateFormat, Class<T> targetResultType) {
-		// The cast is unchecked; targetResultType decides which Date subtype is returned.
-		return (T) DateConvertUtils.parse(dateString, dateFormat, targetResultType);
+		// targetResultType decides which Date subtype is returned.
+		return DateConvertUtils.parse(dateString, dateFormat, targetResultType);
 	}
 }
