@@ -54,7 +54,7 @@ public abstract class BaseIbatis3Dao<E, PK extends Serializable> extends DaoSupp
 	 * canonical name, so the id starts with "null.".
 	 */
 	public String getSimpleName(String paramMethod) {
-		return new StringBuilder(String.valueOf(this.getEntityClass().getCanonicalName())).append(".").append(paramMethod).toString();
+		return this.getEntityClass().getCanonicalName() + "." + paramMethod;
 	}
 	
 	public Integer save(String statementName, E entityParamer) {

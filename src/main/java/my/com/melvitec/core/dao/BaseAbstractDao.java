@@ -18,8 +18,7 @@ public abstract class BaseAbstractDao<E, PK extends Serializable> extends
 	public abstract Class<E> getEntityClass();
 
 	public String getSimpleName(String paramMethod) {
-		return new StringBuilder(String.valueOf(this.getEntityClass().getCanonicalName()))
-				.append(".").append(paramMethod).toString();
+		return this.getEntityClass().getCanonicalName() + "." + paramMethod;
 	}
 
 	/**
